@@ -1,0 +1,56 @@
+package in.valdaren.model;
+
+import java.io.BufferedReader;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.LinkedHashMap;
+
+/**
+ * A simple utility class that reads a properties file
+ * and returns the key value pairs associated with this file
+ *
+ */
+public final class PropertiesReader {
+
+	/**
+	 * Reads a give properties file from a given file input stream
+	 *
+	 * @param propertyFileInputStream the file input stream associated with the properties
+	 *        file to be read
+	 * @return a LinkedHashMap containing the key-value pairs
+	 */
+	public static LinkedHashMap readProperties(InputStream propertyFileInputStream) {
+		final LinkedHashMap hashMap = new LinkedHashMap();
+		BufferedReader bReader = null;
+		try {
+			bReader = new BufferedReader(new InputStreamReader(
+					propertyFileInputStream, "UTF-8"));
+			String line;
+
+			while ((line = bReader.readLine()) != null) {
+				// Splits on every '=', so a value containing '=' is cut at the first one and the
+				// rest dropped.
+				final String keyValue[] = line.split("=");
+				// A line without '=' (including a blank line) throws
+				// ArrayIndexOutOfBoundsException, which is not caught here.
+				hashMap.put(keyValue[0], keyValue[1]);
+			}
+
+		} catch (FileNotFoundException e1) {
+			e1.printStackTrace();
+		} catch (IOException e2) {
+			e2.printStackTrace();
+		} finally {
+			if (bReader != null) {
+				try {
+					bReader.close();
+				} catch (IOException e3) {
+					e3.printStackTrace();
+				}
+			}
+		}
+		return hashMap;
+	}
+}

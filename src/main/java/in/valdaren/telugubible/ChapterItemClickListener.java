@@ -1,0 +1,40 @@
+package in.valdaren.telugubible;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import in.valdaren.model.Book;
+import in.valdaren.model.BookCatalog;
+import in.valdaren.model.BibleLocation;
+
+/**
+ * Chapter taps look up how many verses the chosen chapter has and list them.
+ */
+final class ChapterItemClickListener implements AdapterView.OnItemClickListener
+{
+	final SelectChapterActivity activity;
+	private final Book chapter;
+
+	ChapterItemClickListener(SelectChapterActivity activity,
+	        Book book)
+	{
+		this.activity = activity;
+		chapter = book;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position,
+	        long id)
+	{
+		activity.chapterAdapter.setSelectedPosition(position);
+		activity.chapterAdapter.notifyDataSetInvalidated();
+		activity.updateVerseButton();
+		BookCatalog bible = activity.getBible();
+		BibleLocation location = activity.getBible().location;
+		// Chapters are numbered from one, so list position 0 is chapter 1.
+		int verseCount = bible.getVerseCount(chapter.bookCode, position + 1,
+		        activity.assetSource);
+		// The verse selection restarts at the first verse for each chapter.
+		activity.showVerses(verseCount, 0);
+	}
+}

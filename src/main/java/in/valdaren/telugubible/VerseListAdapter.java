@@ -1,0 +1,70 @@
+package in.valdaren.telugubible;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import in.valdaren.model.Verse;
+
+import java.util.List;
+
+/**
+ * Draws each verse as its position number plus formatted text, highlighting the selected row.
+ */
+final class VerseListAdapter extends ArrayAdapter
+{
+	final DisplayBibleActivity activity;
+	private int selectedPosition = 0;
+
+	public VerseListAdapter(DisplayBibleActivity displaybibleactivity,
+	        Context context, List list)
+	{
+		super(context, R.layout.verse_list_item, list);
+		activity = displaybibleactivity;
+	}
+
+	public final int getSelectedPosition()
+	{
+		return selectedPosition;
+	}
+
+	public final void setSelectedPosition(int selectedPosition)
+	{
+		this.selectedPosition = selectedPosition;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent)
+	{
+		View view;
+		// Only a recycled ViewGroup is reused; anything else is inflated fresh.
+		if (convertView instanceof ViewGroup)
+			view = (ViewGroup) convertView;
+		else
+			view = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(
+			        R.layout.verse_list_item, null);
+		TextView verseItem = (TextView) ((ViewGroup) view)
+		        .findViewById(R.id.verseItem);
+		// Every row sets its background in both branches so recycled views lose a stale highlight.
+		if (selectedPosition == position)
+			verseItem.setBackgroundDrawable(activity.getResources()
+			        .getDrawable(R.drawable.selected_state_blue));
+		else
+			verseItem.setBackgroundColor(activity.getResources().getColor(
+			        android.R.color.transparent));
+		verseItem.setTypeface(activity.typeface);
+		Verse verse = (Verse) getItem(position);
+		// A leading space is added before formatting and trimmed after, so the space never reaches
+		// the row text.
+		String text = activity.formatter.format((new StringBuilder(" "))
+		        .append(verse.text).toString()).trim();
+		// Numbering is one-based, e.g. position 0 shows as "1.text".
+		verseItem.setText((new StringBuilder(String.valueOf(position + 1)))
+		        .append(".").append(text).toString());
+		verseItem.setTextSize(activity.textSize);
+		return view;
+	}
+
+}

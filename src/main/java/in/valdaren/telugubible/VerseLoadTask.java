@@ -1,0 +1,46 @@
+package in.valdaren.telugubible;
+
+import android.os.AsyncTask;
+
+import java.util.List;
+
+/**
+ * Loads verses off the UI thread and keeps the footer disabled until they arrive.
+ */
+final class VerseLoadTask extends AsyncTask
+{
+	final DisplayBibleActivity activity;
+	private in.valdaren.model.Selection request;
+
+	VerseLoadTask(DisplayBibleActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params)
+	{
+		// Only the first Selection is used; it is kept for the bookmark lookup after loading.
+		request = ((in.valdaren.model.Selection[]) params)[0];
+		return activity.getVerseList(request);
+	}
+
+	@Override
+	protected final void onPostExecute(Object result)
+	{
+		List list = (List) result;
+		// A cancelled load leaves the list, bookmarks and footer untouched, so the footer stays
+		// disabled.
+		if (isCancelled())
+		    return;
+		activity.initializeVerseTextList(list);
+		activity.loadBookmarks(request);
+		activity.setFooterEnabled(true);
+	}
+
+	@Override
+	protected final void onPreExecute()
+	{
+		activity.setFooterEnabled(false);
+	}
+}
