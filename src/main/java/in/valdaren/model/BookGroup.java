@@ -11,7 +11,7 @@ import java.util.List;
 public final class BookGroup implements BookList {
 	private List books = new ArrayList();
 	/**
-	 * Package-private; set directly by BookGroupFactory.
+	 * Package-private; set directly by BookGroups.
 	 */
 	String name;
 

@@ -94,7 +94,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		final String path = location.path + File.separator + book.bookCode
 				+ File.separator + (chapterIndex + 1) + ".xml";
 		final ChapterParser parser = new ChapterParser();
-		return parser.parse(this.assetSource.openAsset(path));
+		return parser.parseChapter(this.assetSource.openAsset(path));
 	}
 
 	/**

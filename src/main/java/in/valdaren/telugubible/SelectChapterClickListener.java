@@ -17,6 +17,6 @@ final class SelectChapterClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		activity.startBibleActivity();
+		activity.returnSelection();
 	}
 }

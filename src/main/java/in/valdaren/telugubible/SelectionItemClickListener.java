@@ -19,11 +19,11 @@ final class SelectionItemClickListener implements AdapterView.OnItemClickListene
 	public final void onItemClick(AdapterView parent, View view, int position,
 	        long id)
 	{
-		// The selection is stored before startBibleActivity so the chosen verse is current when it
+		// The selection is stored before returnSelection so the chosen verse is current when it
 		// runs.
 		activity.verseAdapter.setSelectedPosition(position);
 		activity.verseAdapter.notifyDataSetInvalidated();
 		activity.updateVerseButton();
-		activity.startBibleActivity();
+		activity.returnSelection();
 	}
 }

@@ -20,21 +20,21 @@ final class VerseLoadTask extends AsyncTask
 	@Override
 	protected final Object doInBackground(Object... params)
 	{
-		// Only the first Selection is used; it is kept for the bookmark lookup after loading.
+		// Only the first Selection is used; it is kept for the passage label after loading.
 		request = ((in.valdaren.model.Selection[]) params)[0];
-		return activity.getVerseList(request);
+		return activity.loadVerses(request);
 	}
 
 	@Override
 	protected final void onPostExecute(Object result)
 	{
 		List list = (List) result;
-		// A cancelled load leaves the list, bookmarks and footer untouched, so the footer stays
+		// A cancelled load leaves the list, label and footer untouched, so the footer stays
 		// disabled.
 		if (isCancelled())
 		    return;
-		activity.initializeVerseTextList(list);
-		activity.loadBookmarks(request);
+		activity.showVerses(list);
+		activity.updatePassageLabel(request);
 		activity.setFooterEnabled(true);
 	}
 

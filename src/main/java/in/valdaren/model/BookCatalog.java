@@ -12,8 +12,8 @@ import in.valdaren.parser.TocParser;
  * Contains a list of books in a bible.
  *
  */
-public final class BookCollection {
-	public BookCollection(BibleLocation location) {
+public final class BookCatalog {
+	public BookCatalog(BibleLocation location) {
 		this.location = location;
 	}
 

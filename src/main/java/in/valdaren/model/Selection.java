@@ -7,7 +7,7 @@ import java.io.Serializable;
  * screen.
  *
  */
-public final class SelectionInfo implements Serializable {
+public final class Selection implements Serializable {
 
     /**
      * Static counter shared by every instance; not synchronized, so concurrent construction may
@@ -21,7 +21,7 @@ public final class SelectionInfo implements Serializable {
     private int chapterIndex;
     private int verseIndex;
 
-    public SelectionInfo() {
+    public Selection() {
         // Each object gets the next id, e.g. the third one created has id 2.
         this.selectionId = nextId++;
     }
@@ -61,8 +61,8 @@ public final class SelectionInfo implements Serializable {
     /**
      * The copy receives a fresh selectionId, not the original one.
      */
-    public final SelectionInfo copy() {
-        final SelectionInfo info = new SelectionInfo();
+    public final Selection copy() {
+        final Selection info = new Selection();
         info.collectionIndex = this.collectionIndex;
         info.bookIndex = this.bookIndex;
         info.chapterIndex = this.chapterIndex;
@@ -84,7 +84,7 @@ public final class SelectionInfo implements Serializable {
         if (getClass() != obj.getClass()) {
             return false;
         }
-        final SelectionInfo other = (SelectionInfo) obj;
+        final Selection other = (Selection) obj;
         if (bookIndex != other.bookIndex) {
             return false;
         }

@@ -9,23 +9,23 @@ import in.valdaren.data.AssetSource;
  * Groups books into BookGroups.
  *
  */
-public final class BookGroupFactory {
-	private BookGroupFactory() {
+public final class BookGroups {
+	private BookGroups() {
 	}
 
 	/**
 	 * Eagerly created; getInstance always returns this same object.
 	 */
-	private static BookGroupFactory instance = new BookGroupFactory();
+	private static BookGroups instance = new BookGroups();
 
-	public final static BookGroupFactory getInstance() {
+	public final static BookGroups getInstance() {
 		return instance;
 	}
 
 	/**
 	 * Order is fixed: index 0 is ALL, 1 is OT, 2 is NT.
 	 */
-	public final static List createGroups(BookCollection collection, AssetSource assetSource) {
+	public final static List createGroups(BookCatalog collection, AssetSource assetSource) {
 		final List bookLists = new ArrayList();
 		bookLists.add(createAllGroup(collection, assetSource));
 		bookLists.add(createOtGroup(collection, assetSource));
@@ -36,7 +36,7 @@ public final class BookGroupFactory {
 	/*
 	 * Assumes the 66-book canon: the first 39 books are OT, the rest NT.
 	 */
-	private static BookList createAllGroup(BookCollection collection,
+	private static BookList createAllGroup(BookCatalog collection,
 			AssetSource assetSource) {
 		final BookGroup group = new BookGroup();
 		group.name = "ALL";
@@ -48,7 +48,7 @@ public final class BookGroupFactory {
 		return group;
 	}
 
-	private static BookList createOtGroup(BookCollection collection,
+	private static BookList createOtGroup(BookCatalog collection,
 			AssetSource assetSource) {
 		final BookGroup group = new BookGroup();
 		group.name = "OT";
@@ -59,7 +59,7 @@ public final class BookGroupFactory {
 		return group;
 	}
 
-	private static BookList createNtGroup(BookCollection collection,
+	private static BookList createNtGroup(BookCatalog collection,
 			AssetSource assetSource) {
 		final BookGroup group = new BookGroup();
 		group.name = "NT";
