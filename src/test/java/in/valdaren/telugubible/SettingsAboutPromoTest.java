@@ -37,6 +37,12 @@ public class SettingsAboutPromoTest extends ReaderTestBase {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
+	/** The saved reminder lies the given gap after a time between before and now. */
+	private static void assertNextReminderAfter(long before, long gap) {
+		final long next = settings().getLong("next_reminder", 0);
+		assertTrue(next >= before + gap && next <= System.currentTimeMillis() + gap);
+	}
+
 	@Test
 	public void settingsAreShownAndTakeEffectOnResume() {
 		final ActivityController<DisplayBibleActivity> controller = start();
@@ -84,8 +90,7 @@ public class SettingsAboutPromoTest extends ReaderTestBase {
 		open();
 		assertNull(ShadowDialog.getLatestDialog());
 		assertEquals(1, settings().getInt("reminder_count", 0));
-		final long next = settings().getLong("next_reminder", 0);
-		assertTrue(next >= before + DAY && next <= System.currentTimeMillis() + DAY);
+		assertNextReminderAfter(before, DAY);
 	}
 
 	private Dialog promo(int reminderCount) {
@@ -110,8 +115,7 @@ public class SettingsAboutPromoTest extends ReaderTestBase {
 		dialog.findViewById(R.id.remindLaterButton).performClick();
 		assertFalse(dialog.isShowing());
 		assertEquals(2, settings().getInt("reminder_count", 0));
-		final long next = settings().getLong("next_reminder", 0);
-		assertTrue(next >= before + DAY && next <= System.currentTimeMillis() + DAY);
+		assertNextReminderAfter(before, DAY);
 	}
 
 	@Test
@@ -121,8 +125,7 @@ public class SettingsAboutPromoTest extends ReaderTestBase {
 		dialog.cancel();
 		shadowOf(getMainLooper()).idle();
 		assertEquals(11, settings().getInt("reminder_count", 0));
-		final long next = settings().getLong("next_reminder", 0);
-		assertTrue(next >= before + 2 * DAY && next <= System.currentTimeMillis() + 2 * DAY);
+		assertNextReminderAfter(before, 2 * DAY);
 	}
 
 	@Test
