@@ -30,18 +30,19 @@ public final class PropertiesReader {
 			String line;
 
 			while ((line = bReader.readLine()) != null) {
-				// Splits on every '=', so a value containing '=' is cut at the first one and the
-				// rest dropped.
-				final String keyValue[] = line.split("=");
-				// A line without '=' (including a blank line) throws
-				// ArrayIndexOutOfBoundsException, which is not caught here.
-				hashMap.put(keyValue[0], keyValue[1]);
+				// Splits on the first '=' only, so a value may itself contain '='.
+				final String keyValue[] = line.split("=", 2);
+				// A line without '=' (a blank or comment line) holds no pair and is skipped.
+				if (keyValue.length == 2)
+					hashMap.put(keyValue[0], keyValue[1]);
 			}
 
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		} catch (IOException e2) {
 			e2.printStackTrace();
+			throw new RuntimeException(e2);
 		} finally {
 			if (bReader != null) {
 				try {

@@ -511,7 +511,9 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 				.putInt("book", this.selection.getBookIndex())
 				.putInt("chapter", this.selection.getChapterIndex())
 				.putInt("verse", this.selection.getVerseIndex()).commit();
-		if (this.loadTask != null) {
+		// Only a load still under way is cancelled; onResume starts it again.
+		if (this.loadTask != null
+				&& this.loadTask.getStatus() != AsyncTask.Status.FINISHED) {
 			this.loadTask.cancel(true);
 		}
 	}
@@ -558,6 +560,10 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		// Invalidating redraws the visible verses with the newly chosen text size.
 		if (this.verseAdapter != null) {
 			this.verseAdapter.notifyDataSetInvalidated();
+		}
+		// A load that onPause cut short runs again for the same place.
+		if (this.loadTask != null && this.loadTask.isCancelled()) {
+			this.selectVerse(this.selection);
 		}
 
 		// Handle Promos

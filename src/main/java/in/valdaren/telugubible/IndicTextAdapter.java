@@ -2,6 +2,7 @@ package in.valdaren.telugubible;
 
 import android.content.Context;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -61,16 +62,15 @@ final class IndicTextAdapter extends ArrayAdapter
 			Log.v("Select Verse", (new StringBuilder("Indic Size:"))
 					.append(activity.getResources().getDimension(R.dimen.indic_textsize))
 					.toString());
-			// getDimension returns pixels while setTextSize takes sp, so the size scales again by
-			// font density.
-			textview.setTextSize(activity.getResources().getDimension(R.dimen.indic_textsize));
+			// getDimension returns pixels, so the size is set in pixels.
+			textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.indic_textsize));
 		}
 		else
 		{
 			Log.v("Select Verse", (new StringBuilder("Eng Size:"))
 					.append(activity.getResources().getDimension(R.dimen.textsize))
 					.toString());
-			textview.setTextSize(activity.getResources().getDimension(R.dimen.textsize));
+			textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.textsize));
 		}
 		return view;
 	}

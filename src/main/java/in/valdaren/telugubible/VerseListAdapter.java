@@ -1,6 +1,7 @@
 package in.valdaren.telugubible;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,8 @@ final class VerseListAdapter extends ArrayAdapter
 		// Numbering is one-based, e.g. position 0 shows as "1.text".
 		verseItem.setText((new StringBuilder(String.valueOf(position + 1)))
 		        .append(".").append(text).toString());
-		verseItem.setTextSize(activity.textSize);
+		// textSize holds pixels from the dimension resources.
+		verseItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);
 		return view;
 	}
 

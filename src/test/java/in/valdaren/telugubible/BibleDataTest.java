@@ -47,9 +47,10 @@ public class BibleDataTest {
 		assertEquals("ఒకటి", ((Verse) verses.get(0)).text);
 		assertNull(((Verse) verses.get(1)).text);
 
-		final Map names = PropertiesReader.readProperties(text("GEN=ఆదికాండము\nEXO=నిర్గమకాండము\n"));
-		assertEquals(2, names.size());
+		final Map names = PropertiesReader.readProperties(text("GEN=ఆదికాండము\n\n# names\nEXO=నిర్గమకాండము\nNOTE=a=b\n"));
+		assertEquals(3, names.size());
 		assertEquals("నిర్గమకాండము", names.get("EXO"));
+		assertEquals("a=b", names.get("NOTE"));
 	}
 
 	@Test

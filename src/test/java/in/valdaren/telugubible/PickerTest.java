@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +36,7 @@ public class PickerTest extends ReaderTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void passageLabelOpensThePickerAndTheChoiceIsRead() {
 		final DisplayBibleActivity reader = open();
 		reader.findViewById(R.id.passage_label).performClick();
@@ -46,6 +49,8 @@ public class PickerTest extends ReaderTestBase {
 				+ collections.getItem(2));
 		assertEquals(66, list(picker, R.id.booksList).getCount());
 		assertEquals(" ఆదికాండము", list(picker, R.id.booksList).getAdapter().getItem(0));
+		final TextView book = (TextView) list(picker, R.id.booksList).getAdapter().getView(0, null, null);
+		assertEquals(picker.getResources().getDimension(R.dimen.indic_textsize), book.getTextSize(), 0.01f);
 		assertEquals(3, list(picker, R.id.chapterList).getCount());
 		assertEquals(3, list(picker, R.id.verseList).getCount());
 

@@ -35,6 +35,15 @@ public class ReadingTest extends ReaderTestBase {
 		assertTrue(activity.findViewById(R.id.footer).isEnabled());
 	}
 
+	@Test
+	public void loadCutShortByLeavingRunsAgainOnReturn() {
+		final ActivityController<DisplayBibleActivity> controller = start();
+		controller.pause().resume();
+		load();
+		assertEquals(" ఆదికాండము-1", label(controller.get()));
+		assertTrue(controller.get().findViewById(R.id.footer).isEnabled());
+	}
+
 	private void step(DisplayBibleActivity activity, int button) {
 		activity.findViewById(button).performClick();
 		load();

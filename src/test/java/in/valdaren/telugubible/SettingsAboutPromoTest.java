@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,7 @@ public class SettingsAboutPromoTest extends ReaderTestBase {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void settingsAreShownAndTakeEffectOnResume() {
 		final ActivityController<DisplayBibleActivity> controller = start();
 		load();
