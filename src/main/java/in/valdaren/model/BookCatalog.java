@@ -58,26 +58,22 @@ public final class BookCatalog {
 	 */
 	public final List loadBooks(AssetSource assetSource) {
 		if (books == null) {
-			final TocParser parser = new TocParser();
-			books = parser.parseBooks(assetSource
+			books = TocParser.parseBooks(assetSource
 					.openAsset(location.path + File.separator
 							+ "toc.xml"));
 
 			// The names map is read at most once and kept even if the book list is reloaded.
 			if (bookNames == null) {
-				final PropertiesReader propertiesReader = new PropertiesReader();
-				bookNames = propertiesReader
+				bookNames = PropertiesReader
 						.readProperties(assetSource.openAsset(location.path
 								+ File.separator
 								+ "bible_book_names.properties"));
 			}
-			final LinkedHashMap names = bookNames;
 			// Mutates the cached Book objects in place, so callers holding them see the names.
-			List books = this.books;
 			for (Iterator itr = books.iterator(); itr.hasNext();) {
 				Book book = (Book) itr.next();
 				// A code missing from the properties file leaves localizedName null.
-				book.localizedName = (String) names.get(book.bookCode);
+				book.localizedName = (String) bookNames.get(book.bookCode);
 			}
 		}
 		return books;

@@ -21,7 +21,6 @@ public final class BookGroup implements BookList {
 
 	@Override
 	public final int indexOf(Book book) {
-		final List books = this.books;
 		int index = 0;
 		for (Iterator itr = books.iterator(); itr.hasNext();) {
 			Book item = (Book) itr.next();

@@ -54,7 +54,7 @@ public final class BookGroups {
 		group.name = "OT";
 		final List books = collection.loadBooks(assetSource);
 		for (int i = 0; i < 39; i++) {
-			group.addBook((Book) (books.get(i)));
+			group.addBook((Book) books.get(i));
 		}
 		return group;
 	}
@@ -66,7 +66,7 @@ public final class BookGroups {
 		final List books = collection.loadBooks(assetSource);
 		// Indices 39 to 65 give 27 books; with 39 OT books this covers all 66.
 		for (int i = 39; i < 66; i++) {
-			group.addBook((Book) (books.get(i)));
+			group.addBook((Book) books.get(i));
 		}
 		return group;
 	}

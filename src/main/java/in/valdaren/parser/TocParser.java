@@ -41,7 +41,7 @@ public final class TocParser {
 						String name = xmlParser.getAttributeValue(1);
 						book = new Book();
 						book.name = TextFilter.passThrough(name);
-						// Sets the count from attribute 0, then line 506 replaces it from
+						// Sets the count from attribute 0, then the second call replaces it from
 						// attribute 3; the second value decides the array size.
 						book.setChapterCount(Integer.parseInt(xmlParser
 								.getAttributeValue(0)));

@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import in.valdaren.model.Book;
 import in.valdaren.model.BookCatalog;
-import in.valdaren.model.BibleLocation;
 
 /**
  * Chapter taps look up how many verses the chosen chapter has and list them.
@@ -30,7 +29,6 @@ final class ChapterItemClickListener implements AdapterView.OnItemClickListener
 		activity.chapterAdapter.notifyDataSetInvalidated();
 		activity.updateVerseButton();
 		BookCatalog bible = activity.getBible();
-		BibleLocation location = activity.getBible().location;
 		// Chapters are numbered from one, so list position 0 is chapter 1.
 		int verseCount = bible.getVerseCount(chapter.bookCode, position + 1,
 		        activity.assetSource);

@@ -93,8 +93,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		// "telugu-bible/GEN/1.xml" under the asset data directory.
 		final String path = location.path + File.separator + book.bookCode
 				+ File.separator + (chapterIndex + 1) + ".xml";
-		final ChapterParser parser = new ChapterParser();
-		return parser.parseChapter(this.assetSource.openAsset(path));
+		return ChapterParser.parseChapter(this.assetSource.openAsset(path));
 	}
 
 	/**

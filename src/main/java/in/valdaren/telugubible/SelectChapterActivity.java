@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import in.indic.text.Transliterator;
 import in.valdaren.data.AssetSource;
-import in.valdaren.model.BibleLocation;
 import in.valdaren.model.Book;
 import in.valdaren.model.BookCatalog;
 import in.valdaren.model.BookGroups;
@@ -55,9 +54,8 @@ public class SelectChapterActivity extends Activity {
 				final Book currentBook = books.getBook(i);
 				// The book name is prefixed with a space before transliteration, as in the passage
 				// label.
-				String transliteratedName = transliterator.transliterate(" "
+				data[i] = transliterator.transliterate(" "
 						+ currentBook.localizedName);
-				data[i] = transliteratedName;
 			}
 
 			this.bookAdapter = new IndicTextAdapter(this, this, data);
@@ -125,9 +123,8 @@ public class SelectChapterActivity extends Activity {
 		try {
 			final ListView list = (ListView) this.findViewById(R.id.verseList);
 
-			final int count = verseCount;
-			final String[] data = new String[count];
-			for (int i = 0; i < count; i++) {
+			final String[] data = new String[verseCount];
+			for (int i = 0; i < verseCount; i++) {
 				data[i] = Integer.toString(i + 1);
 			}
 			this.verseAdapter = new IndicTextAdapter(this, this, data);
@@ -162,7 +159,6 @@ public class SelectChapterActivity extends Activity {
 			list.setSelection(this.chapterAdapter.getSelectedPosition());
 
 			final BookCatalog bible = getBible();
-			final BibleLocation location = getBible().location;
 			// Chapter numbers are 1-based here, so chapter index 0 asks for chapter 1.
 			final int verseCount = bible.getVerseCount(book.bookCode,
 					chapterIndex + 1, assetSource);
@@ -192,7 +188,6 @@ public class SelectChapterActivity extends Activity {
 		
 		try {
 			final ListView testamentList = (ListView) this.findViewById(R.id.collectionList);
-			final BookGroups bibleLoader = this.bibleLoader;
 			this.books = BookGroups.createGroups(
 						this.getBible(), this.assetSource);
 			final String[] data1 = new String[this.books.size()];

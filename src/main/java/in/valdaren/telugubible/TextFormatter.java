@@ -11,7 +11,6 @@ public final class TextFormatter {
 	private Transliterator transliterator = new Transliterator();
 	
 	public final String format (String text) {
-		text = this.transliterator.transliterate(text);
-		return text;
+		return this.transliterator.transliterate(text);
 	}
 }
