@@ -21,11 +21,11 @@ final class IndicTextAdapter extends ArrayAdapter
 	 */
 	private boolean indicFont = false;
 
-	public IndicTextAdapter(SelectChapterActivity selectchapteractivity,
+	public IndicTextAdapter(SelectChapterActivity activity,
 	        Context context, Object list[])
 	{
 		super(context, android.R.layout.simple_list_item_1, list);
-		activity = selectchapteractivity;
+		this.activity = activity;
 	}
 
 	public final int getSelectedPosition()
@@ -59,17 +59,15 @@ final class IndicTextAdapter extends ArrayAdapter
 		if (indicFont)
 		{
 			textview.setTypeface(activity.typeface);
-			Log.v("Select Verse", (new StringBuilder("Indic Size:"))
-					.append(activity.getResources().getDimension(R.dimen.indic_textsize))
-					.toString());
+			Log.v("Select Verse", "Indic Size:"
+					+ activity.getResources().getDimension(R.dimen.indic_textsize));
 			// getDimension returns pixels, so the size is set in pixels.
 			textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.indic_textsize));
 		}
 		else
 		{
-			Log.v("Select Verse", (new StringBuilder("Eng Size:"))
-					.append(activity.getResources().getDimension(R.dimen.textsize))
-					.toString());
+			Log.v("Select Verse", "Eng Size:"
+					+ activity.getResources().getDimension(R.dimen.textsize));
 			textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.textsize));
 		}
 		return view;

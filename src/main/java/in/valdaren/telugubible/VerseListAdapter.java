@@ -20,11 +20,11 @@ final class VerseListAdapter extends ArrayAdapter
 	final DisplayBibleActivity activity;
 	private int selectedPosition = 0;
 
-	public VerseListAdapter(DisplayBibleActivity displaybibleactivity,
+	public VerseListAdapter(DisplayBibleActivity activity,
 	        Context context, List list)
 	{
 		super(context, R.layout.verse_list_item, list);
-		activity = displaybibleactivity;
+		this.activity = activity;
 	}
 
 	public final int getSelectedPosition()
@@ -42,12 +42,11 @@ final class VerseListAdapter extends ArrayAdapter
 		View view;
 		// Only a recycled ViewGroup is reused; anything else is inflated fresh.
 		if (convertView instanceof ViewGroup)
-			view = (ViewGroup) convertView;
+			view = convertView;
 		else
-			view = (ViewGroup) LayoutInflater.from(parent.getContext()).inflate(
+			view = LayoutInflater.from(parent.getContext()).inflate(
 			        R.layout.verse_list_item, null);
-		TextView verseItem = (TextView) ((ViewGroup) view)
-		        .findViewById(R.id.verseItem);
+		TextView verseItem = (TextView) view.findViewById(R.id.verseItem);
 		// Every row sets its background in both branches so recycled views lose a stale highlight.
 		if (selectedPosition == position)
 			verseItem.setBackgroundDrawable(activity.getResources()
@@ -59,11 +58,9 @@ final class VerseListAdapter extends ArrayAdapter
 		Verse verse = (Verse) getItem(position);
 		// A leading space is added before formatting and trimmed after, so the space never reaches
 		// the row text.
-		String text = activity.formatter.format((new StringBuilder(" "))
-		        .append(verse.text).toString()).trim();
+		String text = activity.formatter.format(" " + verse.text).trim();
 		// Numbering is one-based, e.g. position 0 shows as "1.text".
-		verseItem.setText((new StringBuilder(String.valueOf(position + 1)))
-		        .append(".").append(text).toString());
+		verseItem.setText((position + 1) + "." + text);
 		// textSize holds pixels from the dimension resources.
 		verseItem.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.textSize);
 		return view;
