@@ -25,22 +25,22 @@ public final class BookGroups {
 	/**
 	 * Order is fixed: index 0 is ALL, 1 is OT, 2 is NT.
 	 */
-	public final static List createGroups(BookCatalog collection, AssetSource assetSource) {
+	public final static List createGroups(BookCatalog catalog, AssetSource assetSource) {
 		final List bookLists = new ArrayList();
-		bookLists.add(createAllGroup(collection, assetSource));
-		bookLists.add(createOtGroup(collection, assetSource));
-		bookLists.add(createNtGroup(collection, assetSource));
+		bookLists.add(createAllGroup(catalog, assetSource));
+		bookLists.add(createOtGroup(catalog, assetSource));
+		bookLists.add(createNtGroup(catalog, assetSource));
 		return bookLists;
 	}
 
 	/*
 	 * Assumes the 66-book canon: the first 39 books are OT, the rest NT.
 	 */
-	private static BookList createAllGroup(BookCatalog collection,
+	private static BookList createAllGroup(BookCatalog catalog,
 			AssetSource assetSource) {
 		final BookGroup group = new BookGroup();
 		group.name = "ALL";
-		List books = collection.loadBooks(assetSource);
+		List books = catalog.loadBooks(assetSource);
 		// Needs at least 66 parsed books, otherwise get throws IndexOutOfBoundsException.
 		for (int i = 0; i < 66; i++) {
 			group.addBook((Book) books.get(i));
@@ -48,22 +48,22 @@ public final class BookGroups {
 		return group;
 	}
 
-	private static BookList createOtGroup(BookCatalog collection,
+	private static BookList createOtGroup(BookCatalog catalog,
 			AssetSource assetSource) {
 		final BookGroup group = new BookGroup();
 		group.name = "OT";
-		final List books = collection.loadBooks(assetSource);
+		final List books = catalog.loadBooks(assetSource);
 		for (int i = 0; i < 39; i++) {
 			group.addBook((Book) books.get(i));
 		}
 		return group;
 	}
 
-	private static BookList createNtGroup(BookCatalog collection,
+	private static BookList createNtGroup(BookCatalog catalog,
 			AssetSource assetSource) {
 		final BookGroup group = new BookGroup();
 		group.name = "NT";
-		final List books = collection.loadBooks(assetSource);
+		final List books = catalog.loadBooks(assetSource);
 		// Indices 39 to 65 give 27 books; with 39 OT books this covers all 66.
 		for (int i = 39; i < 66; i++) {
 			group.addBook((Book) books.get(i));

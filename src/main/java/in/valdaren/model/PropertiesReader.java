@@ -23,13 +23,13 @@ public final class PropertiesReader {
 	 */
 	public static LinkedHashMap readProperties(InputStream propertyFileInputStream) {
 		final LinkedHashMap hashMap = new LinkedHashMap();
-		BufferedReader bReader = null;
+		BufferedReader reader = null;
 		try {
-			bReader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					propertyFileInputStream, "UTF-8"));
 			String line;
 
-			while ((line = bReader.readLine()) != null) {
+			while ((line = reader.readLine()) != null) {
 				// Splits on the first '=' only, so a value may itself contain '='.
 				final String keyValue[] = line.split("=", 2);
 				// A line without '=' (a blank or comment line) holds no pair and is skipped.
@@ -44,9 +44,9 @@ public final class PropertiesReader {
 			e2.printStackTrace();
 			throw new RuntimeException(e2);
 		} finally {
-			if (bReader != null) {
+			if (reader != null) {
 				try {
-					bReader.close();
+					reader.close();
 				} catch (IOException e3) {
 					e3.printStackTrace();
 				}

@@ -37,8 +37,8 @@ public final class ChapterParser {
 
 			XmlPullParser xmlParser = factory.newPullParser();
 			Charset charset = Charset.forName("utf-8");
-			Reader iReader = new InputStreamReader(inputStream, charset); // parse xml codes
-			xmlParser.setInput(iReader);
+			Reader reader = new InputStreamReader(inputStream, charset); // parse xml codes
+			xmlParser.setInput(reader);
 			int event = xmlParser.getEventType();
 
 			Verse verse = null;

@@ -27,8 +27,8 @@ public final class TocParser {
 			factory.setNamespaceAware(true);
 			XmlPullParser xmlParser = factory.newPullParser();
 			Charset charset = Charset.forName("utf-8");
-			Reader iReader = new InputStreamReader(inputStream, charset);
-			xmlParser.setInput(iReader);
+			Reader reader = new InputStreamReader(inputStream, charset);
+			xmlParser.setInput(reader);
 			int event = xmlParser.getEventType();
 
 			Book book = null;

@@ -26,9 +26,9 @@ public final class BibleRegistry {
 	 */
 	public final BookCatalog getBible(final String bibleTranslation) {
 		if (!this.cache.containsKey(bibleTranslation)) {
-			BibleLocation outdir = new BibleLocation();
-			outdir.path = "telugu-bible";
-			final BookCatalog bible = new BookCatalog(outdir);
+			BibleLocation location = new BibleLocation();
+			location.path = "telugu-bible";
+			final BookCatalog bible = new BookCatalog(location);
 			this.cache.put(bibleTranslation,bible);
 		}
 		return (BookCatalog) this.cache.get(bibleTranslation);

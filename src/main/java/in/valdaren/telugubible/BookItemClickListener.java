@@ -12,12 +12,12 @@ import in.valdaren.model.BookList;
 final class BookItemClickListener implements AdapterView.OnItemClickListener
 {
 	final SelectChapterActivity activity;
-	private final BookList book;
+	private final BookList bookList;
 
 	BookItemClickListener(SelectChapterActivity activity, BookList bookList)
 	{
 		this.activity = activity;
-		book = bookList;
+		this.bookList = bookList;
 	}
 
 	@Override
@@ -28,7 +28,7 @@ final class BookItemClickListener implements AdapterView.OnItemClickListener
 		activity.bookAdapter.setSelectedPosition(position);
 		// Invalidating forces every row to redraw so only the new position is highlighted.
 		activity.bookAdapter.notifyDataSetInvalidated();
-		Book bookInfo = book.getBook(position);
+		Book bookInfo = bookList.getBook(position);
 		// Zero resets the chapter selection for the newly chosen book.
 		activity.showChapters(bookInfo, 0);
 	}

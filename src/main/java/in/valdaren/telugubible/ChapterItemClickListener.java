@@ -12,13 +12,13 @@ import in.valdaren.model.BookCatalog;
 final class ChapterItemClickListener implements AdapterView.OnItemClickListener
 {
 	final SelectChapterActivity activity;
-	private final Book chapter;
+	private final Book book;
 
 	ChapterItemClickListener(SelectChapterActivity activity,
 	        Book book)
 	{
 		this.activity = activity;
-		chapter = book;
+		this.book = book;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ final class ChapterItemClickListener implements AdapterView.OnItemClickListener
 		activity.updateVerseButton();
 		BookCatalog bible = activity.getBible();
 		// Chapters are numbered from one, so list position 0 is chapter 1.
-		int verseCount = bible.getVerseCount(chapter.bookCode, position + 1,
+		int verseCount = bible.getVerseCount(book.bookCode, position + 1,
 		        activity.assetSource);
 		// The verse selection restarts at the first verse for each chapter.
 		activity.showVerses(verseCount, 0);

@@ -43,7 +43,7 @@ import java.util.List;
  * pause.
  */
 public class DisplayBibleActivity extends Activity implements View.OnClickListener {
-	AssetSource assetSource = new AssetFileSource(/* displayActivity= */this,
+	AssetSource assetSource = new AssetFileSource(this,
 			"bible-data");
 	private BibleRegistry bibleRegistry = BibleRegistry.getInstance();
 	Selection selection = new Selection();
@@ -63,18 +63,18 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 	Typeface typeface;
 	private AsyncTask loadTask;
 	VerseListAdapter verseAdapter;
-	VerseListHolder bookIndex;
+	VerseListHolder booksHolder;
 
 	private Intent buildShareIntent(final String text,
-			final String bookShortName) {
+			final String verseCode) {
 		final Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 		final String subject = this.getResources().getString(
 				R.string.share_subject);
 		intent.putExtra(Intent.EXTRA_SUBJECT, subject);
-		// The book short name becomes part of the share link, e.g. "GEN" gives ".../te/GEN.htm".
+		// The verse code becomes part of the share link, e.g. "GEN-1-5" gives ".../te/GEN-1-5.htm".
 		final String link = "http://verses.example/verselist/te/"
-				+ bookShortName + ".htm";
+				+ verseCode + ".htm";
 		intent.putExtra(Intent.EXTRA_TEXT, text + "\n" + link);
 		intent.setType("text/plain");
 		return intent;
@@ -118,7 +118,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 	final void updatePassageLabel(final Selection selection) {
 		final TextView chapterLabel = (TextView) this
 				.findViewById(R.id.passage_label);
-		final VerseListHolder holder = this.bookIndex;
+		final VerseListHolder holder = this.booksHolder;
 		final Book book = ((BookList) holder.verses.get(selection
 				.getCollectionIndex())).getBook(selection.getBookIndex());
 		final TextFormatter labelFormatter = new TextFormatter();
@@ -130,8 +130,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 
 	final void updateShareIntent() {
 		final VerseInfoHolder info = buildShareContent();
-		// buildShareContent puts the book-chapter-verse code in text, and it is passed here as the
-		// book short name of the link.
+		// buildShareContent puts the book-chapter-verse code in text, which the link is made from.
 		final Intent intent = this.buildShareIntent(info.title, info.text);
 
 		// The share provider exists only after the options menu has been built on newer platform
@@ -183,12 +182,12 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 	 * Displays the chapter picker to select what chapter will be displayed
 	 * */
 	private void openChapterPicker() {
-		final Intent chapterpickerIntent = new Intent(this,
+		final Intent chapterPickerIntent = new Intent(this,
 				SelectChapterActivity.class);
 		final Selection selectionInfo = selection.copy();
-		chapterpickerIntent.putExtra("selectionInfo", selectionInfo);
+		chapterPickerIntent.putExtra("selectionInfo", selectionInfo);
 		// Request code 1; the picker answers with result code 1, which onActivityResult checks.
-		startActivityForResult(chapterpickerIntent, 1);
+		startActivityForResult(chapterPickerIntent, 1);
 	}
 
 	final void showLanguageWarning() {
@@ -231,26 +230,26 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		try {
 			SharedPreferences sharedPreferences = PreferenceManager
 					.getDefaultSharedPreferences(this);
-			int reminder_interval = sharedPreferences.getInt(
+			int reminderCount = sharedPreferences.getInt(
 					"reminder_count", 0);
 			// Integer division makes the gap grow by one extra day for every ten reminders: with
 			// count 25 the next reminder is 1 + 25/10 = 3 days away.
-			long next_reminder = System.currentTimeMillis()
-					+ this.reminderInterval + reminder_interval / 10
+			long nextReminder = System.currentTimeMillis()
+					+ this.reminderInterval + reminderCount / 10
 					* reminderInterval;
-			reminder_interval++;
-			this.saveReminder(next_reminder, reminder_interval);
+			reminderCount++;
+			this.saveReminder(nextReminder, reminderCount);
 		} catch (Exception e) {
 			// Ignored
 		}
 	}
 
-	private void saveReminder(final long next_reminder,
-			final int reminder_interval) {
+	private void saveReminder(final long nextReminder,
+			final int reminderCount) {
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this)
 				.edit();
-		editor.putLong("next_reminder", next_reminder);
-		editor.putInt("reminder_count", reminder_interval);
+		editor.putLong("next_reminder", nextReminder);
+		editor.putInt("reminder_count", reminderCount);
 		// commit writes synchronously, so onResume reads the updated time when it runs next.
 		editor.commit();
 	}
@@ -277,7 +276,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		{
 			this.openChapterPicker();
 		} else if (view.getId() == R.id.next_button) {
-			final VerseListHolder books = this.bookIndex;
+			final VerseListHolder books = this.booksHolder;
 			final Selection selection = this.selection;
 			int collectionIndex = selection.getCollectionIndex();
 			int bookIndex = selection.getBookIndex();
@@ -311,10 +310,10 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 			final Book newBook = allBooks.getBook(newBookIndex);
 			// If the new book is still in the current collection, the collection is kept and the
 			// index is mapped into it; otherwise the selection moves into collection 0.
-			final int index2 = bookList.indexOf(newBook);
-			if (index2 != -1) {
+			final int indexInCollection = bookList.indexOf(newBook);
+			if (indexInCollection != -1) {
 				newCollectionIndex = collectionIndex;
-				newBookIndex = index2;
+				newBookIndex = indexInCollection;
 			}
 
 			final Selection newSelection = new Selection();
@@ -324,7 +323,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 
 			selectVerse(newSelection);
 		} else if (view.getId() == R.id.previous_button) {
-			final VerseListHolder books = this.bookIndex;
+			final VerseListHolder books = this.booksHolder;
 			final Selection selection = this.selection;
 			int collectionIndex = selection.getCollectionIndex();
 			int bookIndex = selection.getBookIndex();
@@ -354,10 +353,10 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 			}
 
 			final Book newBook = allBooks.getBook(newBookIndex);
-			final int index2 = bookList.indexOf(newBook);
-			if (index2 != -1) {
+			final int indexInCollection = bookList.indexOf(newBook);
+			if (indexInCollection != -1) {
 				newCollectionIndex = collectionIndex;
-				newBookIndex = index2;
+				newBookIndex = indexInCollection;
 			}
 
 			final Selection newSelection = new Selection();
@@ -383,12 +382,10 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		chapterLabel.setClickable(true);
 		chapterLabel.setOnClickListener(this);
 
-		// The variable names are swapped, but each button is matched by id in onClick, so
-		// behaviour follows the id.
-		final ImageButton prevButton = (ImageButton) findViewById(R.id.next_button);
-		prevButton.setOnClickListener(this);
-		final ImageButton nextButton = (ImageButton) findViewById(R.id.previous_button);
+		final ImageButton nextButton = (ImageButton) findViewById(R.id.next_button);
 		nextButton.setOnClickListener(this);
+		final ImageButton prevButton = (ImageButton) findViewById(R.id.previous_button);
+		prevButton.setOnClickListener(this);
 
 		final ListView verseList = (ListView) this
 				.findViewById(R.id.list_view);
@@ -397,7 +394,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		// books must be built before the selection is restored, since selectVerse indexes into it.
 		this.books = BookGroups.getInstance().createGroups(this.getBible(),
 				this.assetSource);
-		this.bookIndex = new VerseListHolder(this.books);
+		this.booksHolder = new VerseListHolder(this.books);
 
 		// Restores the last saved position; a first start opens collection 0, book 0, chapter 0,
 		// verse 0.
@@ -567,21 +564,21 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 
 		// Handle Promos
 		// Check what is the next time to show a promo
-		int reminder_interval = sharedPreferences.getInt(
+		int reminderCount = sharedPreferences.getInt(
 				"reminder_count", 0);
 		// On the very first run the promo is put off by one day and the count is set to 1.
-		if (reminder_interval == 0) {
-			long next_reminder = System.currentTimeMillis()
+		if (reminderCount == 0) {
+			long nextReminder = System.currentTimeMillis()
 					+ this.reminderInterval;
-			reminder_interval++;
-			this.saveReminder(next_reminder, reminder_interval);
+			reminderCount++;
+			this.saveReminder(nextReminder, reminderCount);
 		}
-		long next_reminder = sharedPreferences.getLong(
+		long nextReminder = sharedPreferences.getLong(
 				"next_reminder", 0);
 
 		// The promo shows only once its time has passed and only while the named package is not
 		// installed.
-		if (System.currentTimeMillis() > next_reminder
+		if (System.currentTimeMillis() > nextReminder
 				&& !isPackageInstalled("in.valdaren.telugubibleplus")) {
 			final Dialog reminderDialog = new Dialog(this);
 			reminderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -610,16 +607,16 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		super.onResume();
 	}
 
-	private boolean isPackageInstalled(final String packagename) {
+	private boolean isPackageInstalled(final String packageName) {
 		final PackageManager pm = this.getPackageManager();
-		boolean packageinstalled;
+		boolean packageInstalled;
 		try {
-			pm.getPackageInfo(packagename, PackageManager.GET_ACTIVITIES);
-			packageinstalled = true;
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+			packageInstalled = true;
 		} catch (final PackageManager.NameNotFoundException e) {
-			packageinstalled = false;
+			packageInstalled = false;
 		}
-		return packageinstalled;
+		return packageInstalled;
 	}
 
 }

@@ -34,7 +34,7 @@ public class SelectChapterActivity extends Activity {
 	private BookGroups bibleLoader = BookGroups.getInstance();
 	private Transliterator transliterator = new Transliterator();
 	AssetSource assetSource = new AssetFileSource(
-			/* displayActivity= */this, "bible-data");
+			this, "bible-data");
 	private BibleRegistry bibleRegistry = BibleRegistry.getInstance();
 	Selection selection = new Selection();
 
@@ -94,9 +94,9 @@ public class SelectChapterActivity extends Activity {
 		this.selection.setChapterIndex(this.chapterAdapter
 				.getSelectedPosition());
 		this.selection.setVerseIndex(this.verseAdapter.getSelectedPosition());
-		final int b = this.selection.getCollectionIndex();
-		final int i = this.selection.getBookIndex();
-		final Book book = ((BookList) this.books.get(b)).getBook(i);
+		final int collectionIndex = this.selection.getCollectionIndex();
+		final int bookIndex = this.selection.getBookIndex();
+		final Book book = ((BookList) this.books.get(collectionIndex)).getBook(bookIndex);
 		final int chapterIndex = this.selection.getChapterIndex();
 		final int verseIndex = this.selection.getVerseIndex();
 		
@@ -177,7 +177,7 @@ public class SelectChapterActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_select_chapter);
 		typeface =  Typeface.createFromAsset(getAssets(), "gautami.ttf");
-		List data = BookGroups.createGroups(this.getBible(), this.assetSource);
+		List bookGroups = BookGroups.createGroups(this.getBible(), this.assetSource);
 		final Bundle extras = this.getIntent().getExtras();
 		// The caller must supply "selectionInfo"; without it the index reads that follow fail.
 		this.selection = (Selection) extras.getSerializable("selectionInfo");
@@ -190,14 +190,14 @@ public class SelectChapterActivity extends Activity {
 			final ListView testamentList = (ListView) this.findViewById(R.id.collectionList);
 			this.books = BookGroups.createGroups(
 						this.getBible(), this.assetSource);
-			final String[] data1 = new String[this.books.size()];
+			final String[] collectionNames = new String[this.books.size()];
 			
 			int listIndex = 0;
 			for (final Object booksInGroup : this.books) {
 				final BookList testament = (BookList) booksInGroup;
-				data1[listIndex++] = testament.getName();
+				collectionNames[listIndex++] = testament.getName();
 			}
-			this.collectionAdapter = new IndicTextAdapter(this, this, data1);
+			this.collectionAdapter = new IndicTextAdapter(this, this, collectionNames);
 			this.collectionAdapter.setSelectedPosition(testamentIndex);
 			testamentList.setAdapter(this.collectionAdapter);
 			testamentList.setOnItemClickListener(new TestamentItemClickListener(this));
@@ -209,7 +209,7 @@ public class SelectChapterActivity extends Activity {
 		
 		// The saved selection is applied after the generic reset done by showBook and
 		// showChapters, which start at book chapter 0.
-		final BookList books = (BookList) data.get(testamentIndex);
+		final BookList books = (BookList) bookGroups.get(testamentIndex);
 		this.showBook(books, bookIndex);
 		final Book book = books.getBook(bookIndex);
 		this.showChapters(book, chapterIndex);

@@ -3,7 +3,7 @@ package in.valdaren.telugubible;
 import android.view.View;
 
 /**
- * Any click on the bound view starts the Bible activity.
+ * Any click on the bound view hands the selection back to the Bible activity.
  */
 final class SelectChapterClickListener implements View.OnClickListener
 {

@@ -2,6 +2,8 @@ package in.valdaren.telugubible;
 
 import android.os.AsyncTask;
 
+import in.valdaren.model.Selection;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ import java.util.List;
 final class VerseLoadTask extends AsyncTask
 {
 	final DisplayBibleActivity activity;
-	private in.valdaren.model.Selection request;
+	private Selection request;
 
 	VerseLoadTask(DisplayBibleActivity activity)
 	{
@@ -21,7 +23,7 @@ final class VerseLoadTask extends AsyncTask
 	protected final Object doInBackground(Object... params)
 	{
 		// Only the first Selection is used; it is kept for the passage label after loading.
-		request = ((in.valdaren.model.Selection[]) params)[0];
+		request = ((Selection[]) params)[0];
 		return activity.loadVerses(request);
 	}
 
