@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -55,7 +56,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 	/**
 	 * One day in milliseconds, the base gap between promo reminders.
 	 */
-	private long reminderInterval = 86400000L;
+	private long reminderInterval = DateUtils.DAY_IN_MILLIS;
 	TextFormatter formatter = new TextFormatter();
 
 	List books;// By testaments
@@ -259,7 +260,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 			final int resultCode, final Intent intent) {
 		// Only result code 1 carries a selection; any other result, such as back, leaves the
 		// current chapter in place.
-		if (resultCode == 1) {
+		if (resultCode == RESULT_FIRST_USER) {
 			final Selection selectionInfo = (Selection) intent
 					.getSerializableExtra("selectionInfo");
 			// Reloading is skipped when the picker returns the same selection.
@@ -399,7 +400,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		// Restores the last saved position; a first start opens collection 0, book 0, chapter 0,
 		// verse 0.
 		final SharedPreferences prefs = this.getSharedPreferences(
-				"SelectionInfo", 0);
+				"SelectionInfo", MODE_PRIVATE);
 		final int collectionIndex = prefs.getInt("collection", 0);
 		final int bookIndex = prefs.getInt("book", 0);
 		final int chapterIndex = prefs.getInt("chapter", 0);
@@ -501,7 +502,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 	protected void onPause() {
 		super.onPause();
 		// Saves the position on every pause so the next onCreate can restore it.
-		this.getSharedPreferences("SelectionInfo", 0)
+		this.getSharedPreferences("SelectionInfo", MODE_PRIVATE)
 				.edit()
 				.putInt("collection", this.selection.getCollectionIndex())
 				.putInt("book", this.selection.getBookIndex())

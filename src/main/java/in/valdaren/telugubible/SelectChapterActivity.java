@@ -114,7 +114,7 @@ public class SelectChapterActivity extends Activity {
 		final Intent intent = new Intent();
 		intent.putExtra("selectionInfo", this.selection.copy());
 		// Result code 1 is the value DisplayBibleActivity checks for.
-		this.setResult(1, intent);
+		this.setResult(RESULT_FIRST_USER, intent);
 		this.finish();
 	}
 
