@@ -31,10 +31,10 @@ public final class Book {
 	 */
 	public String localizedName;
 
-	public final void setChapterCount(int chapter) {
-		this.chapterCount = chapter;
+	public final void setChapterCount(int chapterCount) {
+		this.chapterCount = chapterCount;
 		// Replaces the verse array, so any counts stored before a second call are lost.
-		this.verseCounts = new int[chapter];
+		this.verseCounts = new int[chapterCount];
 	}
 	@Override
 	public final String toString() {

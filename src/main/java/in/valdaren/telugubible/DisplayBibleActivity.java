@@ -120,7 +120,7 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		final TextView chapterLabel = (TextView) this
 				.findViewById(R.id.passage_label);
 		final VerseListHolder holder = this.booksHolder;
-		final Book book = ((BookList) holder.verses.get(selection
+		final Book book = ((BookList) holder.books.get(selection
 				.getCollectionIndex())).getBook(selection.getBookIndex());
 		final TextFormatter labelFormatter = new TextFormatter();
 		// The book name goes through the transliterator before the 1-based chapter number is
@@ -277,18 +277,18 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		{
 			this.openChapterPicker();
 		} else if (view.getId() == R.id.next_button) {
-			final VerseListHolder books = this.booksHolder;
+			final VerseListHolder holder = this.booksHolder;
 			final Selection selection = this.selection;
 			int collectionIndex = selection.getCollectionIndex();
 			int bookIndex = selection.getBookIndex();
 			int chapterIndex = selection.getChapterIndex();
 
-			final BookList bookList = (BookList) books.verses
+			final BookList bookList = (BookList) holder.books
 					.get(collectionIndex);
 			final Book book = bookList.getBook(bookIndex);
 			// Collection 0 is used as the full ordered book list, so stepping can cross from one
 			// collection into the next.
-			final BookList allBooks = (BookList) books.verses
+			final BookList allBooks = (BookList) holder.books
 					.get(0);
 			final int count = allBooks.size();
 			final int index = allBooks.indexOf(book);
@@ -324,16 +324,16 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 
 			selectVerse(newSelection);
 		} else if (view.getId() == R.id.previous_button) {
-			final VerseListHolder books = this.booksHolder;
+			final VerseListHolder holder = this.booksHolder;
 			final Selection selection = this.selection;
 			int collectionIndex = selection.getCollectionIndex();
 			int bookIndex = selection.getBookIndex();
 			int chapterIndex = selection.getChapterIndex();
 
-			final BookList bookList = (BookList) books.verses
+			final BookList bookList = (BookList) holder.books
 					.get(collectionIndex);
 			final Book book = bookList.getBook(bookIndex);
-			final BookList allBooks = (BookList) books.verses
+			final BookList allBooks = (BookList) holder.books
 					.get(0);
 			final int count = allBooks.size();
 			final int index = allBooks.indexOf(book);
@@ -422,21 +422,21 @@ public class DisplayBibleActivity extends Activity implements View.OnClickListen
 		final int bookIndex = selection.getBookIndex();
 		final int chapterIndex = selection.getChapterIndex();
 
-		int b = bookIndex;
-		int c = chapterIndex;
+		int validBookIndex = bookIndex;
+		int validChapterIndex = chapterIndex;
 		final BookList books = (BookList) this.books.get(collectionIndex);
 
 		// A saved or passed book or chapter index past the end falls back to 0 instead of failing
 		// the lookup.
-		if (b >= books.size()) {
-			b = 0;
+		if (validBookIndex >= books.size()) {
+			validBookIndex = 0;
 		}
-		final Book book = books.getBook(b);
-		if (c >= book.chapterCount) {
-			c = 0;
+		final Book book = books.getBook(validBookIndex);
+		if (validChapterIndex >= book.chapterCount) {
+			validChapterIndex = 0;
 		}
-		selection.setBookIndex(b);
-		selection.setChapterIndex(c);
+		selection.setBookIndex(validBookIndex);
+		selection.setChapterIndex(validChapterIndex);
 		selection.setCollectionIndex(collectionIndex);
 		this.selection = selection;
 

@@ -3,14 +3,14 @@ package in.valdaren.telugubible;
 import java.util.List;
 
 /**
- * Wraps a verse list so it can be passed around as one object.
+ * Wraps the list of book lists so it can be passed around as one object.
  */
 public final class VerseListHolder
 {
-	List verses;
+	List books;
 
 	public VerseListHolder(List list)
 	{
-		verses = list;
+		books = list;
 	}
 }
